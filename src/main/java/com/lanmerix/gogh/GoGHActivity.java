@@ -50,6 +50,7 @@ public class GoGHActivity extends Activity {
 	public static String backinState = "Hide";
 	public static String sceneState = "Hide"; 
 	public static String gameState = "Hide"; 
+	public static String Exit_Msg_State = "Hide";
 	
 	String localeDir = "";
 	public String androidId;

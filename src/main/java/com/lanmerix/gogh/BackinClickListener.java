@@ -1,0 +1,8 @@
+package com.lanmerix.gogh;
+
+class BackinClickListener extends BackClickListener {
+
+	BackinClickListener(BackinActivity activity) {
+		super(activity);
+	}
+}

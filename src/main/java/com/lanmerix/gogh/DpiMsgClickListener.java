@@ -1,0 +1,8 @@
+package com.lanmerix.gogh;
+
+class DpiMsgClickListener extends BackClickListener {
+
+	DpiMsgClickListener(DpiMsgActivity activity) {
+		super(activity);
+	}
+}

@@ -1,0 +1,8 @@
+package com.lanmerix.gogh;
+
+class ErrorDocClickListener extends BackClickListener {
+
+	ErrorDocClickListener(ErrorDocActivity activity) {
+		super(activity);
+	}
+}

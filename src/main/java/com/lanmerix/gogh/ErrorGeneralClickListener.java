@@ -1,0 +1,8 @@
+package com.lanmerix.gogh;
+
+class ErrorGeneralClickListener extends BackClickListener {
+
+	ErrorGeneralClickListener(ErrorGeneralActivity activity) {
+		super(activity);
+	}
+}
