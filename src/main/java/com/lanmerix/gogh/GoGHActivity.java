@@ -380,7 +380,7 @@ public class GoGHActivity extends Activity {
 	
 	private static BgMusicPlayer bgMusicPlayer;
 	private static EffectsPlayer effectsPlayer;
-	private ProgressDialog progressDialog;
+	ProgressDialog progressDialog;
 	
 	public static void playBackgroundMusic(boolean loop) {
 		bgMusicPlayer.playBackgroundMusic(loop);
