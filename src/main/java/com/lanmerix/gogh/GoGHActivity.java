@@ -217,8 +217,8 @@ public class GoGHActivity extends Activity {
 		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		String macAddress = null;
 
-		// With no Wi-Fi info, the Android ID is sent in place of the MAC address.
-		if(wifiInfo == null){
+		// With no Wi-Fi info or no hardware address yet, the Android ID is sent in place of the MAC address.
+		if(wifiInfo == null || wifiInfo.getMacAddress() == null){
 			Log.i("WIFI_State","Wifi_None");
 			macAddress = androidId;
 		} else {

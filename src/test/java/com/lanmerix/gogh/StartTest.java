@@ -2,15 +2,19 @@ package com.lanmerix.gogh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -25,6 +29,17 @@ public class StartTest {
 		assertTrue(Game.engine().contains("SetMacAddress(020000000000easy)"));
 		assertTrue(Game.engine().contains(
 				"nativeSetPaths(" + info.sourceDir + ", " + info.dataDir + ", zh_CN.lproj)"));
+	}
+
+	@Test
+	public void withNoHardwareAddressYetTheAndroidIdStandsIn() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "d4e5f6");
+		WifiInfo switchingOn = ShadowWifiInfo.newInstance();
+		shadowOf(switchingOn).setMacAddress(null);
+		shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(switchingOn);
+		Game.launch();
+		assertTrue(Game.engine().contains("SetMacAddress(d4e5f6)"));
 	}
 
 	@Test
