@@ -105,10 +105,10 @@ public class GoGHActivity extends Activity {
 	 * Stores the item and derives purchaseState. 100, 102 and 103 keep their own value. 0 to 4 map
 	 * to item+1, and 5 and 6 both map to 5. Any other value leaves purchaseState unchanged.
 	 */
-	public static void InAppPurchase(int a) {
-		GoGHActivity.pendingPurchase = a;
+	public static void InAppPurchase(int item) {
+		GoGHActivity.pendingPurchase = item;
 		
-		if(a == 100) {
+		if(item == 100) {
 			purchaseState = 100;
 		}
 		
@@ -225,8 +225,8 @@ public class GoGHActivity extends Activity {
 		macAddress = wifiInfo.getMacAddress();
 		Log.i("WIFI_State", macAddress);
 		//Remove colons from the Mac Address 
-		String c[] = macAddress.split(":");
-		macAddress = c[0] + c[1] + c[2] + c[3] + c[4] + c[5] + "easy";
+		String octets[] = macAddress.split(":");
+		macAddress = octets[0] + octets[1] + octets[2] + octets[3] + octets[4] + octets[5] + "easy";
 		Log.i("Mac_Address_Removed", macAddress);
 		}
 		SetMacAddress(macAddress);
@@ -326,8 +326,8 @@ public class GoGHActivity extends Activity {
 		KeyguardManager keyguardManager = (KeyguardManager)getSystemService(KEYGUARD_SERVICE);
 		// This is true while the lock screen is up. Music then stays paused, and BackinActivity is
 		// started only when backinState reads "Hide". After that the state is set to "Show".
-		boolean screenOn = keyguardManager.inKeyguardRestrictedInputMode();
-		if(screenOn == false){
+		boolean screenLocked = keyguardManager.inKeyguardRestrictedInputMode();
+		if(screenLocked == false){
 			bgMusicPlayer.resumeBackgroundMusic();
 			glView.queueEvent(new ResumeTask(this));
 		}
