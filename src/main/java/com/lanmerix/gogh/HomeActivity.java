@@ -14,12 +14,12 @@ public class HomeActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);	
 		
-		Button m_button_exit_yes = (Button)findViewById(R.id.about_btn_yes);
-		Button m_button_exit_no = (Button)findViewById(R.id.button2);
+		Button m_button_about = (Button)findViewById(R.id.about_btn_yes);
+		Button m_button_website = (Button)findViewById(R.id.button2);
 
 		// The yes button opens the about screen; this screen finishes first, so it is not left on
 		// the back stack.
-		m_button_exit_yes.setOnClickListener(new View.OnClickListener() {	
+		m_button_about.setOnClickListener(new View.OnClickListener() {	
 			public void onClick(View v) {
 				finish();
 				ChangetoAbout();
@@ -28,7 +28,7 @@ public class HomeActivity extends Activity{
 		});
 		
 	
-		m_button_exit_no.setOnClickListener(new View.OnClickListener() {
+		m_button_website.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
