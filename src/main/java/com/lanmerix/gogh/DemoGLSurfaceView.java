@@ -20,11 +20,11 @@ class DemoGLSurfaceView extends GLSurfaceView {
 	 * renderer's thread. It always returns true, so the rest of the gesture keeps arriving here.
 	 */
 	public boolean onTouchEvent(MotionEvent e) {
-		int action = e.getAction() & 0x000000FF;  
+		int action = e.getAction() & MotionEvent.ACTION_MASK;  
 		int pointerCount = e.getPointerCount();  
 		// The pointer index sits in the upper bits of the action. For example, a second finger
 		// going down gives 0x0105, which shifts to index 1.
-		int index = (e.getAction()) >> 8;  
+		int index = (e.getAction()) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;  
 		int pt;  
 		switch(action & MotionEvent.ACTION_MASK){
 		// Down and up use pointer 0 only.

@@ -18,6 +18,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.Display;
 import android.view.KeyEvent;
+import android.view.Surface;
 
 import mm.purchasesdk.Purchase;
 
@@ -263,7 +264,7 @@ public class GoGHActivity extends Activity {
 		int rotation = getWindowManager().getDefaultDisplay().getRotation();
 		
 		int width, height;
-		if((rotation == 0) || (rotation == 2)){
+		if((rotation == Surface.ROTATION_0) || (rotation == Surface.ROTATION_180)){
 			width = display.getWidth();
 		    height = display.getHeight();
 		}else{
@@ -444,7 +445,7 @@ public class GoGHActivity extends Activity {
 	 */
 	public static void showWebsite(String website) { 
 		 Intent intent = new Intent();
-		 intent.setAction("android.intent.action.VIEW");  
+		 intent.setAction(Intent.ACTION_VIEW);  
 	     Uri content_url = Uri.parse(website);   
 	     intent.setData(content_url);   
 	     activityContext.startActivity(intent);  

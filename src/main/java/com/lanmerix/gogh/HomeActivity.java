@@ -37,7 +37,7 @@ public class HomeActivity extends Activity{
 				Intent intent = new Intent();          
 		        // Any app handling VIEW for this URL may open it; startActivity throws if none
 		        // exists.
-		        intent.setAction("android.intent.action.VIEW");    
+		        intent.setAction(Intent.ACTION_VIEW);    
 		        Uri content_url = Uri.parse("http://www.studio.example");   
 		        intent.setData(content_url);   
 		        startActivity(intent);
