@@ -47,22 +47,22 @@ final class InstallResultHandler extends Handler {
     	
     	SafFrameworkManager.LOG.info("Handle message: " + msg.what);
     	
-        PluginDownloader downloder = null;
+        PluginDownloader downloader = null;
 
         Bundle data = msg.getData();
         String actionName = null;
         // action_name holds the package name that keys the downloader map; without it, or for an
         // unknown package, only the base handler runs.
         actionName = data.getString("action_name");
-        downloder = (PluginDownloader) manager.downloaders.get(actionName);
-        SafFrameworkManager.LOG.debug("msg.what:" + msg.what + " downloader:" + downloder + " actionName:" + actionName);
-        if (actionName != null && downloder != null) {
+        downloader = (PluginDownloader) manager.downloaders.get(actionName);
+        SafFrameworkManager.LOG.debug("msg.what:" + msg.what + " downloader:" + downloader + " actionName:" + actionName);
+        if (actionName != null && downloader != null) {
             switch (msg.what) {
                 case 0://安装完成，加入数据库储存
                 	SafFrameworkManager.LOG.info("install done:" + actionName);
                     // Code 0 means installed. clearTask drops the map entry, but the local
                     // reference keeps the task and listeners usable below.
-                    downloder.setState(DownloadState.INSTALL_FINISHED);
+                    downloader.setState(DownloadState.INSTALL_FINISHED);
                     SafFrameworkManager.notifyInstallDone(manager, actionName);
                     clearTask(actionName);
                     int errorCode = msg.arg1;
@@ -77,22 +77,22 @@ final class InstallResultHandler extends Handler {
                     
                     // The downloader must hold a PluginTask here; its info supplies the stored
                     // record, and arg1 is passed on to listeners as the result.
-                    PluginInfo taskPlgInfo = ((PluginDownloader) downloder).getTask().getPluginInfo();
+                    PluginInfo taskPlgInfo = downloader.getTask().getPluginInfo();
                     manager.database.insert(taskPlgInfo.getName(), actionName, taskPlgInfo.getVersion(), taskPlgInfo.getVersionName(), taskPlgInfo.getFilePath(), (taskPlgInfo.isSystem()) ? 1 : 0,  taskPlgInfo.getSize(), taskPlgInfo.getDownloadUrl(), taskPlgInfo.getMd5(), taskPlgInfo.getDescription(), taskPlgInfo.getIconUrl());
-                    SafFrameworkManager.notifyInstalled(downloder.getListeners(), actionName, msg.arg1);
+                    SafFrameworkManager.notifyInstalled(downloader.getListeners(), actionName, msg.arg1);
                     break;
                 case 1:
                     // Code 1 means removed: same cleanup, but listeners get a removal notice.
-                    downloder.setState(DownloadState.INSTALL_FINISHED);
+                    downloader.setState(DownloadState.INSTALL_FINISHED);
                     clearTask(actionName);
-                    SafFrameworkManager.notifyRemoved(downloder.getListeners(), actionName);
+                    SafFrameworkManager.notifyRemoved(downloader.getListeners(), actionName);
                     break;
                 case 2:
                     // Code 2 reruns the stored download task with its own URL; the downloader
                     // stays in the map.
-                    PluginTask task = downloder.getTask();
+                    PluginTask task = downloader.getTask();
                     if (task != null) {
-                        task.execute(new String[]{((PluginTask) task).getPluginInfo().getDownloadUrl()});
+                        task.execute(new String[]{task.getPluginInfo().getDownloadUrl()});
                     }
                     break;
                 default:
